@@ -151,7 +151,7 @@ public class FindPhoneTest {
         FindPhonePreferenceActivity settings = Robolectric.setupActivity(FindPhonePreferenceActivity.class);
         PreferenceScreen screen = settings.getPreferenceScreen();
         screen.onItemClick(null, null, 0, 0);
-        Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(settings).getNextStartedActivity();
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
         shadowOf(settings).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, chosen));
