@@ -113,12 +113,13 @@ public abstract class ExtensionService extends Service {
         }, null, null, null);
         try {
             while (cursor.moveToNext()) {
-                HostApplicationInfo hostApp = RegistrationAdapter.getHostApplication(this, cursor.getString(0));
+                String hostAppPackageName = cursor.getString(0);
+                HostApplicationInfo hostApp = RegistrationAdapter.getHostApplication(this, hostAppPackageName);
                 if (hostApp.getControlApiVersion() >= information.getRequiredControlApiVersion()
                         && isDisplaySupported(hostApp, information)) {
                     ContentValues values = new ContentValues();
                     values.put("extensionId", extensionId);
-                    values.put("hostAppPackageName", cursor.getString(0));
+                    values.put("hostAppPackageName", hostAppPackageName);
                     values.put("controlApiVersion", information.getRequiredControlApiVersion());
                     resolver.insert(Registration.ApiRegistration.URI, values);
                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.net.Uri;
 
 import com.sonyericsson.extras.liveware.aef.host.AccessoryHost;
 import com.sonyericsson.extras.liveware.aef.registration.Registration;
@@ -25,7 +26,7 @@ public class ExtensionServiceTest {
 
     private final Phone mPhone = new Phone();
 
-    private List<String> column(final android.net.Uri uri, final String column) {
+    private List<String> column(final Uri uri, final String column) {
         List<String> values = new ArrayList<String>();
         Cursor cursor = mPhone.mApp.getContentResolver().query(uri, new String[] {column}, null, null, "_id");
         while (cursor.moveToNext()) {
